@@ -45,9 +45,9 @@ public class ComboUITest {
     @Test
     public void fillsFromGivenRows() throws SQLException {
         ComboUI combo = new ComboUI();
-        combo.setResultSet(driver.getConnection().createStatement().executeQuery("SELECT code FROM city"));
+        combo.setResultSet(driver.getConnection().createStatement().executeQuery(CITIES));
         combo.iniCombo();
-        assertEquals("SBY BDG JKT ", items(combo));
+        assertEquals("BDG JKT SBY ", items(combo));
     }
 
     @Test
