@@ -40,6 +40,9 @@ public class ComboUITest {
         combo.setQueryList(CITIES + " DESC LIMIT 2");
         combo.ResetComboFill();
         assertEquals("Surabaya Jakarta ", items(combo));
+        combo.setQueryList("?");
+        combo.ResetComboFill();
+        assertEquals("SBY", combo.getSelectedKey());
     }
 
     @Test

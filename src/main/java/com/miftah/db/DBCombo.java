@@ -29,12 +29,9 @@ public class DBCombo {
 
     // Scrollable, since ComboUI moves the rows with absolute()
     public void makeActive(boolean vActive) throws SQLException {
-        rs = null;
-        if (vActive) {
-            rs = driver.getConnection()
-                    .createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)
-                    .executeQuery(strSql);
-        }
+        rs = vActive ? driver.getConnection()
+                .createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)
+                .executeQuery(strSql) : null;
     }
 
     public void buildCombo(JComboBox vCombo, int vColumn) {
