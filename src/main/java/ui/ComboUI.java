@@ -101,11 +101,10 @@ public class ComboUI extends JComboBox {
             return;
         }
         try {
-            int objColum = objLinked.getColumnList();
             // Result set rows are 1-based and combo indexes 0-based, so index 0 selects row 1.
             // Rows are assumed to match items one to one.
             objLinked.getResultSet().absolute(getSelectedIndex() + 1);
-            objLinked.setSelectedItem(objLinked.getResultSet().getString(objColum));
+            objLinked.setSelectedItem(objLinked.getResultSet().getString(objLinked.getColumnList()));
         } catch (SQLException ex) {
             System.out.print(ex);
         }
